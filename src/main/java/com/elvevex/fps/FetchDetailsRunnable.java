@@ -1,0 +1,64 @@
+package com.elvevex.fps;
+
+import java.util.ArrayList;
+
+import a.a.a.h;
+import com.elvevex.model.UserDetail;
+import com.elvevex.util.AppLog;
+import com.elvevex.util.ReportClient;
+
+class FetchDetailsRunnable implements Runnable {
+
+	final UserWiseDetailsActivity activity;
+	FetchDetailsRunnable(UserWiseDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void run() {
+		try {
+			ReportClient client = new ReportClient();
+			h response = client.callServiceWithKalam("UserWiseDetails", activity.betweenDays,
+					this.activity.kalam, this.activity.owner);
+			if (response != null) {
+				int totdetailrecords = 0;
+				for (int i = 0; i < response.a_(); i++) {
+					Object obj = response.a_(i);
+					if (obj instanceof h) {
+						h soapRecord = (h) obj;
+						if (soapRecord.d("CURRENTOWNER")) {
+							totdetailrecords++;
+						}
+					}
+				}
+
+				AppLog.logError(activity.tag, "totdetailrecords: " + totdetailrecords);
+				activity.result = new ArrayList(totdetailrecords);
+				for (int i = 0; i < response.a_(); i++) {
+					Object obj = response.a_(i);
+					if (obj instanceof h) {
+						h soapRecord = (h) obj;
+						if (soapRecord.d("CURRENTOWNER")) {
+							String name = soapRecord.c("TRANID").toString();
+							String owner = soapRecord.c("FILEDATE").toString();
+							String phone = soapRecord.c("APPDATE").toString();
+							String taluka = soapRecord.c("TALUKA").toString();
+							String village = soapRecord.c("VILLAGE").toString();
+							String purpose = soapRecord.c("NAME").toString();
+							String applicantName = soapRecord.c("SRNOYEAR").toString();
+							activity.result.add(new UserDetail(name, owner, phone, taluka, village,
+									purpose, applicantName));
+
+						}
+					}
+				}
+
+			}
+		}
+		catch (Exception e) {
+			AppLog.logError(activity.tag, e.getMessage().toString());
+			this.activity.finish();
+		}
+		this.activity.handler.post(this.activity.showResults);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.elvevex.fps;
+
+import android.widget.Toast;
+
+import com.elvevex.adapter.RoleSummaryAdapter;
+import com.elvevex.util.AppLog;
+
+class RoleWiseAdapterUpdater implements Runnable {
+	final RoleWiseSummeryActivity activity;
+
+	RoleWiseAdapterUpdater(RoleWiseSummeryActivity roleWiseSummeryActivity) {
+		this.activity = roleWiseSummeryActivity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			RoleSummaryAdapter adapter = new RoleSummaryAdapter(
+					activity,
+					activity.summaries);
+			activity.listView.setAdapter(adapter);
+			activity.progressDialog.dismiss();
+		} catch (NullPointerException ne) {
+			AppLog.debug(activity.tag, "No Result Found For Such File Number.");
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity.getApplicationContext(),
+					"No Entry For Such File !", Toast.LENGTH_LONG).show();
+			activity.finish();
+
+		}
+	}
+}
