@@ -1,10 +1,10 @@
 package com.elvevex.fps;
 
+import a.a.a.h;
+
 import com.elvevex.util.AppLog;
 import com.elvevex.util.ReportClient;
 import com.elvevex.util.ServiceHelper;
-
-import webservice.soap.model.SoapRecord;
 
 class FileStatusLoader extends Thread {
 	final FileStatusResult result;
@@ -21,18 +21,18 @@ class FileStatusLoader extends Thread {
 			int srvrecord = 0;
 			final ReportClient client = new ReportClient();
 			final ServiceHelper helper = new ServiceHelper(result);
-			result.response = client.callWithParams("GetFileStatus", result.requestParams);
-			if (result.response != null) {
+			result.dataHolder = client.callServiceWithTranId("GetFileStatus", result.fileNo);
+			if (result.dataHolder != null) {
 				// first pass counts each kind of record to size the arrays
-				for (int i = 0; i < result.response.getPropertyCount(); i++) {
-					final Object nj = result.response.getPropertyAt(i);
-					if (nj instanceof SoapRecord) {
-						final SoapRecord record = (SoapRecord) nj;
-						if (record.hasProperty("CURRENTOWNER"))
+				for (int i = 0; i < result.dataHolder.a_(); i++) {
+					final Object nj = result.dataHolder.a_(i);
+					if (nj instanceof h) {
+						final h record = (h) nj;
+						if (record.d("CURRENTOWNER"))
 							tot++;
-						if (record.hasProperty("OPENION"))
+						if (record.d("OPENION"))
 							openionrecord++;
-						if (record.hasProperty("SRVNO"))
+						if (record.d("SRVNO"))
 							srvrecord++;
 					}
 				}
@@ -57,38 +57,38 @@ class FileStatusLoader extends Thread {
 
 				int oequence = 0;
 				int srv = 0;
-				for (int i = 0; i < result.response.getPropertyCount(); i++) {
-					final Object nj = result.response.getPropertyAt(i);
-					if (nj instanceof SoapRecord) {
-						final SoapRecord record = (SoapRecord) nj;
-						if (record.hasProperty("CURRENTOWNER")) {
-							result.prevOwners[i] = record.getProperty("PREVOWNER").toString();
-							result.currentOwners[i] = record.getProperty("CURRENTOWNER").toString();
-							result.kalams[i] = record.getProperty("KALAM").toString();
-							result.outTimes[i] = record.getProperty("OUT_TIME1").toString();
+				for (int i = 0; i < result.dataHolder.a_(); i++) {
+					final Object nj = result.dataHolder.a_(i);
+					if (nj instanceof h) {
+						final h record = (h) nj;
+						if (record.d("CURRENTOWNER")) {
+							result.prevOwners[i] = record.c("PREVOWNER").toString();
+							result.currentOwners[i] = record.c("CURRENTOWNER").toString();
+							result.kalams[i] = record.c("KALAM").toString();
+							result.outTimes[i] = record.c("OUT_TIME1").toString();
 							try {
-								result.fileTypes[i] = record.getProperty("FTYPE").toString();
+								result.fileTypes[i] = record.c("FTYPE").toString();
 							} catch (Exception e) {
 								result.fileTypes[i] = "-";
 							}
-						} else if (record.hasProperty("NAME") && result.nameLoaded == 0) {
-							result.applicantName = record.getProperty("NAME").toString();
-							result.applicantAddress = record.getProperty("ADDRESS").toString();
+						} else if (record.d("NAME") && result.nameLoaded == 0) {
+							result.applicantName = record.c("NAME").toString();
+							result.applicantAddress = record.c("ADDRESS").toString();
 							result.nameLoaded = 1;
-						} else if (record.hasProperty("OPENION")) {
-							result.opinionUsers[oequence] = record.getProperty("USERNAME").toString();
-							result.opinionSendDates[oequence] = record.getProperty("SENDDATE").toString();
-							result.opinionReceiveDates[oequence] = record.getProperty("RECEIVEDATE").toString();
-							result.opinions[oequence] = record.getProperty("OPENION").toString();
+						} else if (record.d("OPENION")) {
+							result.opinionUsers[oequence] = record.c("USERNAME").toString();
+							result.opinionSendDates[oequence] = record.c("SENDDATE").toString();
+							result.opinionReceiveDates[oequence] = record.c("RECEIVEDATE").toString();
+							result.opinions[oequence] = record.c("OPENION").toString();
 							oequence++;
-						} else if (record.hasProperty("SRVNO")) {
-							result.srvNos[srv] = record.getProperty("SRVNO").toString();
-							result.blockNos[srv] = record.getProperty("BLKNO").toString();
-							result.areas[srv] = record.getProperty("AREA").toString();
+						} else if (record.d("SRVNO")) {
+							result.srvNos[srv] = record.c("SRVNO").toString();
+							result.blockNos[srv] = record.c("BLKNO").toString();
+							result.areas[srv] = record.c("AREA").toString();
 							srv++;
-						} else if (record.hasProperty("VILLAGE")) {
-							result.villageText.setText((": " + record.getProperty("VILLAGE").toString()));
-							result.talukaText.setText((": " + record.getProperty("TALUKA").toString()));
+						} else if (record.d("VILLAGE")) {
+							result.villageName = ": " + record.c("VILLAGE").toString();
+							result.talukaName = ": " + record.c("TALUKA").toString();
 						}
 					}
 				}
@@ -96,6 +96,6 @@ class FileStatusLoader extends Thread {
 		} catch (final Exception ex) {
 			AppLog.debug(result.tag, ex.getMessage().toString());
 		}
-		result.handler.post(result.updateRunnable);
+		result.handler.post(result.uiUpdater);
 	}
 }

@@ -49,13 +49,15 @@ public class FileStatusResult extends Activity
 	TextView selectedFileNoValue,nameValue,addressValue,currentStatusValue,kalamValue;
 	
 	/**
-	 * Per-table arrays of field names, values and detail keys; nothing in this class assigns them,
-	 * so they stay null unless set from outside.
+	 * Per-table parallel arrays of movements, opinions and survey numbers; nothing in this class
+	 * assigns them, FileStatusLoader fills them from the service's answer.
 	 */
-	String[] fileFieldNames,opinionFieldNames,serviceFieldNames;
-	String[] fileValueTexts,opinionValueTexts,serviceValueTexts;
-	String[] fileDetailKeys,opinionDetailKeys,serviceDetailKeys;
+	String[] prevOwners,currentOwners,kalams,outTimes,fileTypes;
+	String[] opinionUsers,opinionSendDates,opinionReceiveDates,opinions;
+	String[] srvNos,blockNos,areas;
 	String fileNo,statusText,remarkText;
+	String applicantName,applicantAddress,villageName,talukaName;
+	int nameLoaded = 0;
 	LinearLayout fileTableLayout,opinionTableLayout,serviceTableLayout;
 	
 	Typeface typeface;
@@ -69,7 +71,6 @@ public class FileStatusResult extends Activity
 	 */
 	private Thread loadingThread;
 	ProgressDialog loadingDialog;
-	String[] fileStatusTitles,opinionStatusTitles,serviceStatusTitles;
 	int pageIndex = 0,pageCount=0;
 	/**
 	 * Created along with the activity, so it binds to the looper of the thread that constructs the

@@ -19,24 +19,26 @@ class FileStatusUiUpdater implements Runnable {
 	public void run() {
 		try {
 			FileListAdapter adapter = new FileListAdapter(result,result.prevOwners, result.currentOwners, result.kalams, result.outTimes, result.fileTypes);
-			result.fileListView.setAdapter(adapter);
+			result.fileStatusList.setAdapter(adapter);
 			OpinionAdapter openonadapter = new OpinionAdapter(result, result.opinionUsers, result.opinionSendDates, result.opinionReceiveDates, result.opinions);
-			result.opinionListView.setAdapter(openonadapter);
+			result.opinionStatusList.setAdapter(openonadapter);
 			ServiceAdapter serviceadapter = new ServiceAdapter(result,result.srvNos, result.blockNos, result.areas);
-			result.serviceListView.setAdapter(serviceadapter);
-			result.nameText.setText(result.nameText.getText()+" : "+ result.applicantName);
-			result.addressText.setText(result.addressText.getText()+" : "+ result.applicantAddress);
+			result.serviceStatusList.setAdapter(serviceadapter);
+			result.nameValue.setText(result.nameValue.getText()+" : "+ result.applicantName);
+			result.addressValue.setText(result.addressValue.getText()+" : "+ result.applicantAddress);
+			result.villageValue.setText(result.villageName);
+			result.countyValue.setText(result.talukaName);
 			String currentStatus = result.fileTypes[result.fileTypes.length-1];
 			AppLog.debug(result.tag,"currentStatus: "+currentStatus);
 			if(currentStatus.equals("-") || currentStatus.equals(result.getResources().getString(R.string.sent_guj_str)) || currentStatus.equals(result.getResources().getString(R.string.accepted_guj_str)) ) {
-				result.statusText.setText(result.statusText.getText()+" : "+result.getResources().getString(R.string.underprocess_guj_str));
+				result.currentStatusValue.setText(result.currentStatusValue.getText()+" : "+result.getResources().getString(R.string.underprocess_guj_str));
 			} else
-			result.statusText.setText(result.statusText.getText()+" : "+currentStatus);
-			result.kalamText.setText(result.kalamText.getText()+" : "+result.kalams[0]);
-			result.progressDialog.dismiss();
+			result.currentStatusValue.setText(result.currentStatusValue.getText()+" : "+currentStatus);
+			result.kalamValue.setText(result.kalamValue.getText()+" : "+result.kalams[0]);
+			result.loadingDialog.dismiss();
 		} catch (NullPointerException ne) {
 			AppLog.debug(result.tag,"No Result Found For Such File Number.");
-			result.progressDialog.dismiss();
+			result.loadingDialog.dismiss();
 			Toast.makeText(result.getApplicationContext(), "No Entry For Such File !", Toast.LENGTH_LONG).show();
 			result.finish();
 		}

@@ -22,16 +22,16 @@ class OtpOkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		if (((EditText)dialog.findViewById(R.id.otp_edittext_dialog_otpsubmit)).getText().toString().equals(sendTask.activity.otp + "")) {
+		if (((EditText)dialog.findViewById(R.id.otp_edittext_dialog_otpsubmit)).getText().toString().equals(sendTask.activity.dialogId + "")) {
 			dialog.dismiss();
 			final Date mydate = new Date(System.currentTimeMillis());
 			final Calendar c = Calendar.getInstance();
 			c.setTime(mydate);
 			c.add(Calendar.HOUR, 6);
-			sendTask.activity.preferences.putString("fileno", sendTask.activity.fileNoEdit.getText().toString());
-			sendTask.activity.preferences.putString("otp_expires", c.getTime().toGMTString());
-			AppLog.debug(sendTask.activity.tag, "OTP session will expire at " + (sendTask.activity.preferences.getString("otp_expires", "0")));
-			sendTask.activity.proceedAfterOtp();
+			sendTask.activity.session.saveValue("fileno", sendTask.activity.fileNoField.getText().toString());
+			sendTask.activity.session.saveValue("otp_expires", c.getTime().toGMTString());
+			AppLog.debug(sendTask.activity.tag, "OTP session will expire at " + (sendTask.activity.session.getValue("otp_expires", "0")));
+			sendTask.activity.showFetchingProgress();
 		} else {
 			Toast.makeText(sendTask.activity.getApplicationContext(), "Invalid OTP !", Toast.LENGTH_SHORT).show();
 		}

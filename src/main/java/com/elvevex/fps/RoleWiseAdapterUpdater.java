@@ -17,12 +17,12 @@ class RoleWiseAdapterUpdater implements Runnable {
 		try {
 			RoleSummaryAdapter adapter = new RoleSummaryAdapter(
 					activity,
-					activity.summaries);
-			activity.listView.setAdapter(adapter);
-			activity.progressDialog.dismiss();
+					activity.items);
+			activity.summaryList.setAdapter(adapter);
+			activity.loadingDialog.dismiss();
 		} catch (NullPointerException ne) {
 			AppLog.debug(activity.tag, "No Result Found For Such File Number.");
-			activity.progressDialog.dismiss();
+			activity.loadingDialog.dismiss();
 			Toast.makeText(activity.getApplicationContext(),
 					"No Entry For Such File !", Toast.LENGTH_LONG).show();
 			activity.finish();

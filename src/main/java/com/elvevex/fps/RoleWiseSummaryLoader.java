@@ -2,11 +2,11 @@ package com.elvevex.fps;
 
 import java.util.ArrayList;
 
+import a.a.a.h;
+
 import com.elvevex.model.KalamSummary;
 import com.elvevex.util.AppLog;
 import com.elvevex.util.ReportClient;
-
-import webservice.soap.model.SoapRecord;
 
 class RoleWiseSummaryLoader implements Runnable {
 	final RoleWiseSummeryActivity activity;
@@ -20,34 +20,34 @@ class RoleWiseSummaryLoader implements Runnable {
 		try {
 			int tot = 0;
 			final ReportClient client = new ReportClient();
-			final SoapRecord q = client.call("RoleWiseSummery");
+			final h q = client.callService("RoleWiseSummery");
 			if (q != null) {
-				for (int i = 0; i < q.getPropertyCount(); i++) {
-					final Object nj = q.getPropertyAt(i);
-					if (nj instanceof SoapRecord) {
-						final SoapRecord record = (SoapRecord) nj;
-						if (record.hasProperty("KALAM"))
+				for (int i = 0; i < q.a_(); i++) {
+					final Object nj = q.a_(i);
+					if (nj instanceof h) {
+						final h record = (h) nj;
+						if (record.d("KALAM"))
 							tot++;
 
 					}
 				}
 				AppLog.debug(activity.tag, "totkalamrecords: " + tot);
-				activity.summaries = new ArrayList<KalamSummary>(tot);
+				activity.items = new ArrayList<KalamSummary>(tot);
 								
-				for (int i = 0; i < q.getPropertyCount(); i++) {
-					final Object nj = q.getPropertyAt(i);
-					if (nj instanceof SoapRecord) {
-						final SoapRecord record = (SoapRecord) nj;
-						if (record.hasProperty("KALAM")) {
-							activity.summaries.add(new KalamSummary("",
-									record.getProperty("KALAM").toString(), record
-											.getProperty("CNT0TO30").toString(), record
-											.getProperty("CNT31TO45").toString(), record
-											.getProperty("CNT46TO60").toString(), record
-											.getProperty("CNT61TO75").toString(), record
-											.getProperty("CNT76TO90").toString(), record
-											.getProperty("CNT91").toString(), record
-											.getProperty("TOTAL").toString()));
+				for (int i = 0; i < q.a_(); i++) {
+					final Object nj = q.a_(i);
+					if (nj instanceof h) {
+						final h record = (h) nj;
+						if (record.d("KALAM")) {
+							activity.items.add(new KalamSummary("",
+									record.c("KALAM").toString(), record
+											.c("CNT0TO30").toString(), record
+											.c("CNT31TO45").toString(), record
+											.c("CNT46TO60").toString(), record
+											.c("CNT61TO75").toString(), record
+											.c("CNT76TO90").toString(), record
+											.c("CNT91").toString(), record
+											.c("TOTAL").toString()));
 
 						}
 					}
@@ -56,6 +56,6 @@ class RoleWiseSummaryLoader implements Runnable {
 		} catch (final Exception ex) {
 			AppLog.debug(activity.tag, ex.getMessage().toString());
 		}
-		activity.handler.post(activity.updateRunnable);
+		activity.handler.post(activity.refreshRunnable);
 	}
 }

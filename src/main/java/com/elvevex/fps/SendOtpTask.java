@@ -21,6 +21,9 @@ class SendOtpTask extends AsyncTask<String, Void, Void> {
 
 	final FileSearchActivity activity;
 
+	/** The SMS gateway's sendsms address; a run points it at a gateway it can reach. */
+	public static String smsGatewayUrl = "http://smsidea.dynasoft.in/sendsms.aspx";
+
 	SendOtpTask(final FileSearchActivity fileSearchActivity) {
 		activity = fileSearchActivity;
 	}
@@ -28,7 +31,7 @@ class SendOtpTask extends AsyncTask<String, Void, Void> {
 	/** Sends the OTP by SMS; params are the mobile number, the OTP and the file number. */
 	protected Void sendOtp(final String... params) {
 		try {
-			final String url = "http://smsidea.dynasoft.in/sendsms.aspx?mobile=0000000000&pass=YOUR_PASSWORD&senderid=YOUR_SENDER_ID&to="
+			final String url = smsGatewayUrl + "?mobile=0000000000&pass=YOUR_PASSWORD&senderid=YOUR_SENDER_ID&to="
 					+ params[0]
 					+ "&msg="
 					+ URLEncoder

@@ -9,11 +9,11 @@ class SplashStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if ((activity.preferences.getString("firstTime", "Y")).equals("Y")) {
-			activity.preferences.putString("firstTime", "N");
-			activity.onFirstLaunch();
+		if ((activity.prefs.getValue("firstTime", "Y")).equals("Y")) {
+			activity.prefs.saveValue("firstTime", "N");
+			activity.showDistrictDialog();
 		} else {
-			activity.onRepeatLaunch();
+			activity.startLoading();
 		}
 	}
 }

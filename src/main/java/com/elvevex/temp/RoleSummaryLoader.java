@@ -2,8 +2,8 @@ package com.elvevex.temp;
 
 import a.a.a.h;
 
-import com.elvevex.c.AppLog;
-import com.elvevex.c.ReportClient;
+import com.elvevex.util.AppLog;
+import com.elvevex.util.ReportClient;
 
 /**
  * Fills the activity's parallel summary arrays from the "RoleWiseSummery" report; every array ends
@@ -20,7 +20,7 @@ class RoleSummaryLoader implements Runnable {
 	public void run() {
 		try {
 			h rt = (new ReportClient())
-					.callMethod("RoleWiseSummery");
+					.callService("RoleWiseSummery");
 
 			// On a null result the activity's arrays keep their previous contents.
 			if (rt != null ) {

@@ -7,4 +7,10 @@ public class AppLog {
 	}
 	public static void logInfo(String tag, String msg){
 	}
+	public static void log(String tag, String msg){
+	}
+	public static void debug(String tag, String msg){
+	}
+	public static void error(String tag, String msg){
+	}
 }

@@ -1,0 +1,47 @@
+package com.elvevex.fps;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: waiting for the app's background threads, and the stand-in's address. */
+final class Screens {
+	private Screens() {
+	}
+
+	/** Runs the main looper until the condition holds, while the app's threads work. */
+	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+		}
+		fail("timed out waiting");
+	}
+
+	/** The stand-in server, which the test run's listener started. */
+	static String standIn() {
+		return "http://127.0.0.1:" + System.getProperty("http.proxyPort");
+	}
+
+	/** The last SMS the gateway stand-in took for this mobile number, or null. */
+	static String lastSms(String mobile) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(standIn() + "/outbox?to="
+				+ URLEncoder.encode(mobile, "UTF-8")).openConnection();
+		if (connection.getResponseCode() != 200) {
+			return null;
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}
