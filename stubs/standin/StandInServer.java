@@ -9,7 +9,7 @@
  * no NewDataSet when there are none, and no element for a null column.
  *
  * SMS gateway: GET /sendsms.aspx?...&to=...&msg=... keeps the message for that number;
- * GET /outbox?to=... reads the last one back, as the user reads the phone.
+ * GET /outbox?to=... reads back that number's messages in order, as the user reads the phone.
  */
 package standin;
 
@@ -74,7 +74,7 @@ public class StandInServer {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 			if (path.endsWith("/sendsms.aspx")) {
-				outbox.put(query.get("to"), query.get("msg"));
+				outbox.merge(query.get("to"), query.get("msg") + "\n", String::concat);
 				answer(exchange, 200, "text/plain", "Message sent");
 			} else if (path.equals("/outbox")) {
 				String message = outbox.get(query.get("to"));

@@ -4,7 +4,7 @@ INSERT INTO USERS VALUES
     ('NAVSARI', 'navofficer', 'navsecret', 201, 'S. P. Naik');
 
 INSERT INTO FILES VALUES
-    ('SURAT', '1001', 'Ramesh Patel', '12 Station Road, Surat', '9876543210', 'LAND', 'Olpad', 'Olpad',
+    ('SURAT', '1001', 'Ramesh Patel', '12 Station Road, Surat', '9876543210', 'LAND', 'Olpad', 'Kamrej',
         CURRENT_DATE - 12, CURRENT_DATE - 10, '15/2026', 'A. Shah', 'C101'),
     ('SURAT', '1002', 'Meena Desai', '4 Ring Road, Surat', '9876500001', 'LAND', 'Kamrej', 'Kamrej',
         CURRENT_DATE - 42, CURRENT_DATE - 40, '16/2026', 'A. Shah', 'C101'),

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting for the app's background threads, and the stand-in's address. */
@@ -17,10 +18,13 @@ final class Screens {
 	private Screens() {
 	}
 
-	/** Runs the main looper until the condition holds, while the app's threads work. */
+	/**
+	 * Runs the main looper, its clock 100 ms on each turn, until the condition holds, while the
+	 * app's threads work.
+	 */
 	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -33,8 +37,8 @@ final class Screens {
 		return "http://127.0.0.1:" + System.getProperty("http.proxyPort");
 	}
 
-	/** The last SMS the gateway stand-in took for this mobile number, or null. */
-	static String lastSms(String mobile) throws Exception {
+	/** The SMS messages the gateway stand-in took for this mobile number, in order, or null. */
+	static String smsTo(String mobile) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(standIn() + "/outbox?to="
 				+ URLEncoder.encode(mobile, "UTF-8")).openConnection();
 		if (connection.getResponseCode() != 200) {
