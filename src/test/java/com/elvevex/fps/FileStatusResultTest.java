@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvevex.fts.R;
@@ -33,16 +32,6 @@ public class FileStatusResultTest {
 		return status;
 	}
 
-	/** The texts of the list's row at this position, in the order of the given views. */
-	static String row(ListView list, int position, int... ids) {
-		View row = list.getAdapter().getView(position, null, list);
-		StringBuilder texts = new StringBuilder();
-		for (int id : ids) {
-			texts.append(texts.length() == 0 ? "" : " | ").append(((TextView) row.findViewById(id)).getText());
-		}
-		return texts.toString();
-	}
-
 	private static String text(FileStatusResult status, int id) {
 		return ((TextView) status.findViewById(id)).getText().toString();
 	}
@@ -51,11 +40,11 @@ public class FileStatusResultTest {
 	public void knownFileShowsItsMovementsOpinionsSurveysAndDetails() throws Exception {
 		FileStatusResult status = status("1001");
 		assertEquals(3, status.fileStatusList.getAdapter().getCount());
-		assertEquals("A. Shah | Deputy Collector | સ્વીકારેલ", row(status.fileStatusList, 1, R.id.txtPrevowner, R.id.txtOwner, R.id.txtProcess));
+		assertEquals("A. Shah | Deputy Collector | સ્વીકારેલ", Screens.row(status.fileStatusList, 1, R.id.txtPrevowner, R.id.txtOwner, R.id.txtProcess));
 		assertEquals(2, status.opinionStatusList.getAdapter().getCount());
-		assertEquals("Talati Olpad | Land records verified", row(status.opinionStatusList, 0, R.id.txtUsername, R.id.txtOpenion));
+		assertEquals("Talati Olpad | Land records verified", Screens.row(status.opinionStatusList, 0, R.id.txtUsername, R.id.txtOpenion));
 		assertEquals(2, status.serviceStatusList.getAdapter().getCount());
-		assertEquals("246/1 | 13 | 0.80 ha", row(status.serviceStatusList, 1, R.id.txtSrvno, R.id.txtBlkno, R.id.txtArea));
+		assertEquals("246/1 | 13 | 0.80 ha", Screens.row(status.serviceStatusList, 1, R.id.txtSrvno, R.id.txtBlkno, R.id.txtArea));
 		assertEquals(" : 1001", text(status, R.id.txtSelectedFileno));
 		assertEquals(" : Ramesh Patel", text(status, R.id.txtName));
 		assertEquals(" : 12 Station Road, Surat", text(status, R.id.txtAdd));

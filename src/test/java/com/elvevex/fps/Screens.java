@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -30,6 +33,16 @@ final class Screens {
 			}
 		}
 		fail("timed out waiting");
+	}
+
+	/** The texts of the list's row at this position, in the order of the given views. */
+	static String row(ListView list, int position, int... ids) {
+		View row = list.getAdapter().getView(position, null, list);
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(texts.length() == 0 ? "" : " | ").append(((TextView) row.findViewById(id)).getText());
+		}
+		return texts.toString();
 	}
 
 	/** The stand-in server, which the test run's listener started. */
