@@ -19,17 +19,16 @@ public class h {
 	}
 
 	/** Adds a property with this name and value. */
-	public h b(String name, Object value) {
+	public void b(String name, Object value) {
 		g property = new g();
 		property.a(name);
 		property.b(value);
-		return a(property);
+		a(property);
 	}
 
 	/** Adds the property. */
-	public h a(g property) {
+	public void a(g property) {
 		properties.add(property);
-		return this;
 	}
 
 	/** The number of properties. */
