@@ -2,9 +2,9 @@ package com.elvevex.model;
 
 /**
  * One kalam's row of the role-wise summary: the file counts in six age buckets and their total.
+ * The role its callers pass first is not shown anywhere, so it is not kept.
  */
 public class KalamSummary {
-	private String role;
 	private String kalam;
 	private String days0To30, days31To45, days46To60, days61To75, days76To90, daysOver90;
 	private String total;
@@ -12,7 +12,6 @@ public class KalamSummary {
 	public KalamSummary(String role, String kalam, String days0To30, String days31To45,
 			String days46To60, String days61To75, String days76To90, String daysOver90,
 			String total) {
-		this.role = role;
 		this.kalam = kalam;
 		this.days0To30 = days0To30;
 		this.days31To45 = days31To45;

@@ -1,25 +1,20 @@
 package com.elvevex.model;
 
 /**
- * One pending file of an owner: its tran id, dates, taluka, village, applicant name and serial
- * number with year.
+ * One pending file of an owner, as its list shows it: tran id, applicant name, village and taluka.
+ * The dates and serial number its callers pass are shown nowhere, so they are not kept.
  */
 public class UserDetail {
 	private String tranId;
-	private String fileDate, appDate;
 	private String taluka, village;
 	private String name;
-	private String srNoYear;
 
 	public UserDetail(String tranId, String fileDate, String appDate, String taluka,
 			String village, String name, String srNoYear) {
 		this.tranId = tranId;
-		this.fileDate = fileDate;
-		this.appDate = appDate;
 		this.taluka = taluka;
 		this.village = village;
 		this.name = name;
-		this.srNoYear = srNoYear;
 	}
 
 	public String getTranId() {
