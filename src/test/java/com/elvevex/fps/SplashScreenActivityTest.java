@@ -3,7 +3,6 @@ package com.elvevex.fps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -38,10 +37,10 @@ public class SplashScreenActivityTest {
 	}
 
 	private static void assertOpensMainScreen(SplashScreenActivity splash) throws InterruptedException {
-		Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		// the splash's thread starts the main screen, then finishes: wait for both
+		Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
 	}
 
 	@Test
