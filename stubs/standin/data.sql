@@ -1,7 +1,9 @@
 -- Data of the district file-tracking service stand-in: dates are relative to the day it loads.
 INSERT INTO USERS VALUES
     ('SURAT', 'officer', 'secret', 101, 'R. K. Mehta'),
-    ('NAVSARI', 'navofficer', 'navsecret', 201, 'S. P. Naik');
+    ('NAVSARI', 'navofficer', 'navsecret', 201, 'S. P. Naik'),
+    -- a clerk whose account has not yet been given an id
+    ('SURAT', 'clerk', 'secret', NULL, 'N. Desai');
 
 INSERT INTO FILES VALUES
     ('SURAT', '1001', 'Ramesh Patel', '12 Station Road, Surat', '9876543210', 'LAND', 'Olpad', 'Kamrej',

@@ -55,7 +55,7 @@ class FetchDetailsRunnable implements Runnable {
 			}
 		}
 		catch (Exception e) {
-			AppLog.logError(activity.tag, e.getMessage().toString());
+			AppLog.logError(activity.tag, e.getMessage());
 			this.activity.finish();
 		}
 		this.activity.handler.post(this.activity.showResults);

@@ -59,7 +59,7 @@ class FetchSummaryRunnable implements Runnable {
 			}
 		}
 		catch (Exception e) {
-			AppLog.logError(activity.tag, e.getMessage().toString());
+			AppLog.logError(activity.tag, e.getMessage());
 		}
 		this.activity.handler.post(this.activity.showResults);
 	}

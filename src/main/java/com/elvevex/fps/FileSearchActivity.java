@@ -192,7 +192,7 @@ public class FileSearchActivity extends Activity implements android.view.View.On
 	private void hideKeyboard(Activity activity){  
 		InputMethodManager mgr = (InputMethodManager) 
 				activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		mgr.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+		mgr.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	private void showDistrictDialog(){

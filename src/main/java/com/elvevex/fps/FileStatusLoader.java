@@ -57,20 +57,22 @@ class FileStatusLoader extends Thread {
 
 				int oequence = 0;
 				int srv = 0;
+				int movement = 0;
 				for (int i = 0; i < result.dataHolder.a_(); i++) {
 					final Object nj = result.dataHolder.a_(i);
 					if (nj instanceof h) {
 						final h record = (h) nj;
 						if (record.d("CURRENTOWNER")) {
-							result.prevOwners[i] = record.c("PREVOWNER").toString();
-							result.currentOwners[i] = record.c("CURRENTOWNER").toString();
-							result.kalams[i] = record.c("KALAM").toString();
-							result.outTimes[i] = record.c("OUT_TIME1").toString();
+							result.prevOwners[movement] = record.c("PREVOWNER").toString();
+							result.currentOwners[movement] = record.c("CURRENTOWNER").toString();
+							result.kalams[movement] = record.c("KALAM").toString();
+							result.outTimes[movement] = record.c("OUT_TIME1").toString();
 							try {
-								result.fileTypes[i] = record.c("FTYPE").toString();
+								result.fileTypes[movement] = record.c("FTYPE").toString();
 							} catch (Exception e) {
-								result.fileTypes[i] = "-";
+								result.fileTypes[movement] = "-";
 							}
+							movement++;
 						} else if (record.d("NAME") && result.nameLoaded == 0) {
 							result.applicantName = record.c("NAME").toString();
 							result.applicantAddress = record.c("ADDRESS").toString();
@@ -94,7 +96,7 @@ class FileStatusLoader extends Thread {
 				}
 			}
 		} catch (final Exception ex) {
-			AppLog.debug(result.tag, ex.getMessage().toString());
+			AppLog.debug(result.tag, ex.getMessage());
 		}
 		result.handler.post(result.uiUpdater);
 	}

@@ -1,5 +1,6 @@
 package com.elvevex.fps;
 
+import android.os.Handler;
 import android.widget.Toast;
 
 class LoginFailureRunnable implements Runnable {
@@ -10,13 +11,11 @@ class LoginFailureRunnable implements Runnable {
 
 	@Override public void run() {
 		this.loginRunnable.activity.progressDialog.setMessage("Login failed...");
-		try {
-			Thread.sleep(1000);
-		}
-		catch (InterruptedException e) {}
-
-		Toast.makeText(this.loginRunnable.activity, "Login failed", Toast.LENGTH_LONG).show();
-		this.loginRunnable.activity.progressDialog.dismiss();
+		// the message shows for a second while the UI thread goes on
+		new Handler().postDelayed(() -> {
+			Toast.makeText(this.loginRunnable.activity, "Login failed", Toast.LENGTH_LONG).show();
+			this.loginRunnable.activity.progressDialog.dismiss();
+		}, 1000);
 
 	}
 	

@@ -1,5 +1,6 @@
 package com.elvevex.fps;
 
+import android.os.Handler;
 import android.widget.Toast;
 
 class LoginSuccessRunnable implements Runnable{
@@ -10,15 +11,13 @@ class LoginSuccessRunnable implements Runnable{
 
 	@Override public void run() {
 		loginRunnable.activity.progressDialog.setMessage("Login successfully...");
-		try {
-			Thread.sleep(1000);
-		}
-		catch (InterruptedException e) {}
+		// the message shows for a second while the UI thread goes on
+		new Handler().postDelayed(() -> {
+			Toast.makeText(loginRunnable.activity, "Login successfully", Toast.LENGTH_LONG).show();
+			loginRunnable.activity.progressDialog.dismiss();
 
-		Toast.makeText(loginRunnable.activity, "Login successfully", Toast.LENGTH_LONG).show();
-		loginRunnable.activity.progressDialog.dismiss();
-
-		loginRunnable.activity.openRoleWiseSummary();
+			loginRunnable.activity.openRoleWiseSummary();
+		}, 1000);
 
 	}
 	

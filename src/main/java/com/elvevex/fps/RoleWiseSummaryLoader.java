@@ -54,7 +54,7 @@ class RoleWiseSummaryLoader implements Runnable {
 				}
 			}
 		} catch (final Exception ex) {
-			AppLog.debug(activity.tag, ex.getMessage().toString());
+			AppLog.debug(activity.tag, ex.getMessage());
 		}
 		activity.handler.post(activity.refreshRunnable);
 	}

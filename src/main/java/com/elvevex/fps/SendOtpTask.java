@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,11 +45,12 @@ class SendOtpTask extends AsyncTask<String, Void, Void> {
 			HttpClient client = new DefaultHttpClient();
 			final HttpGet request = new HttpGet(url);
 			client.execute(request);
+			client.getConnectionManager().shutdown();
 		} catch (final Exception e) {
-			Looper.prepare();
-			Toast.makeText(activity.getApplicationContext(),"Failed to send OTP ", Toast.LENGTH_SHORT).show();
+			// the toast goes to the UI thread, so this task ends and the OTP dialog still comes
+			activity.runOnUiThread(() ->
+					Toast.makeText(activity.getApplicationContext(),"Failed to send OTP ", Toast.LENGTH_SHORT).show());
 			AppLog.error(activity.tag, e.getMessage());
-			Looper.loop();
 		}
 		return null;
 	}

@@ -182,6 +182,7 @@ public class ReportClient {
 	}
 	
 	public boolean checkUser(ServiceHelper session, String userid, String password) {
+		boolean userFound = false;
 		try {
 			methodName = "CheckUser";
 			soapAction = soapAction + methodName;
@@ -213,6 +214,7 @@ public class ReportClient {
 						 if(ds.d("USERUNQID")){
 							 session.saveValue("userid", ds.c("USERUNQID").toString());
 							 session.saveValue("username", ds.c("USERNAME").toString());
+							 userFound = true;
 							 break;
 						 }
 					}
@@ -224,6 +226,6 @@ public class ReportClient {
 			return false;
 		}
 		AppLog.logError(tag, dataSet.toString());
-		return true;
+		return userFound;
 	}
 }

@@ -1,6 +1,7 @@
 package com.elvevex.fps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,16 @@ public class DashboardLoginActivityTest {
 		assertTrue(login.isFinishing());
 	}
 
+	/** The dialog shows the outcome for a second before it closes, while the screen goes on. */
+	private static void waitForMessage(DashboardLoginActivity login, String message) throws InterruptedException {
+		Screens.waitUntil(() -> login.progressDialog != null && message.equals(shadowOf(login.progressDialog).getMessage()));
+		assertTrue(login.progressDialog.isShowing());
+	}
+
 	@Test
 	public void rightPasswordStoresTheUserAndOpensTheSummary() throws Exception {
 		DashboardLoginActivity login = login("officer", "secret");
+		waitForMessage(login, "Login successfully...");
 		Screens.waitUntil(() -> "Login successfully".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("101", prefs.getValue("userid", null));
 		assertEquals("R. K. Mehta", prefs.getValue("username", null));
@@ -49,7 +57,16 @@ public class DashboardLoginActivityTest {
 		assertEquals("Please enter valid userid", ShadowToast.getTextOfLatestToast());
 		login.passwordView.setText("wrong");
 		login.findViewById(R.id.login_submit).performClick();
+		waitForMessage(login, "Login failed...");
 		Screens.waitUntil(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(login.progressDialog.isShowing());
+
+		// a user whose record has no id is refused as well
+		login.useridView.setText("clerk");
+		login.passwordView.setText("secret");
+		login.findViewById(R.id.login_submit).performClick();
+		Screens.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+		assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
 		assertEquals("", prefs.getValue("userid", null));
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}

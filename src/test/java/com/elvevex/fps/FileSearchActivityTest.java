@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +121,8 @@ public class FileSearchActivityTest {
 
 	@Test
 	public void unreachableServiceOpensTheWirelessSettings() throws Exception {
-		FileSearchActivity search = Robolectric.buildActivity(FileSearchActivity.class).setup().get();
+		ActivityController<FileSearchActivity> controller = Robolectric.buildActivity(FileSearchActivity.class).setup();
+		FileSearchActivity search = controller.get();
 		ReportClient.serviceUrl = "http://127.0.0.1:1/fmps_WebSvc/SERVICE.ASMX";
 		search.mobileField.setText("9876543210");
 		search.fileNoField.setText("1001");
@@ -128,6 +130,16 @@ public class FileSearchActivityTest {
 		waitForToast("You may not have connected to internet server!");
 		Screens.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
 		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(search).getNextStartedActivity().getAction());
+		// the settings cover the search screen, which pauses, stops and is closed with no field in focus
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void unreachableSmsGatewaySaysSoAndStillOffersTheOtpDialog() throws Exception {
+		SendOtpTask.smsGatewayUrl = "http://127.0.0.1:1/sendsms.aspx";
+		find("9876543210", "1001");
+		waitForToast("Failed to send OTP ");
+		waitForOtpDialog();
 	}
 
 	@Test

@@ -38,6 +38,7 @@ public class FileStatusResultTest {
 
 	@Test
 	public void knownFileShowsItsMovementsOpinionsSurveysAndDetails() throws Exception {
+		// the service answers the file's name row before its three movements
 		FileStatusResult status = status("1001");
 		assertEquals(3, status.fileStatusList.getAdapter().getCount());
 		assertEquals("A. Shah | Deputy Collector | સ્વીકારેલ", Screens.row(status.fileStatusList, 1, R.id.txtPrevowner, R.id.txtOwner, R.id.txtProcess));
