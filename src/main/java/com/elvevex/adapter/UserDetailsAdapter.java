@@ -42,14 +42,14 @@ public class UserDetailsAdapter extends ArrayAdapter {
 		try {
 			final TextView tranId = (TextView) rowView
 					.findViewById(R.id.uwd_tranid);
-			TextView kalakarName = (TextView) rowView
+			TextView name = (TextView) rowView
 					.findViewById(R.id.uwd_name);
 			TextView village = (TextView) rowView.findViewById(R.id.uwd_village);
 			TextView taluka = (TextView) rowView.findViewById(R.id.uwd_taluka);
 
 			tranId.setText(((UserDetail) details.get(position))
 					.getTranId());
-			kalakarName.setText(((UserDetail) details
+			name.setText(((UserDetail) details
 					.get(position)).getName());
 			village.setText(((UserDetail) details.get(position))
 					.getVillage());

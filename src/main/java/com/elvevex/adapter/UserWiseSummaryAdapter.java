@@ -29,7 +29,7 @@ public class UserWiseSummaryAdapter  extends ArrayAdapter {
 		View rowView=inflater.inflate(R.layout.tableitem_userwisesummeryappdatewise, null, true);
 
 		try{
-			TextView role = (TextView) rowView.findViewById(R.id.uwsad_user);
+			TextView user = (TextView) rowView.findViewById(R.id.uwsad_user);
 			TextView lessthan30 = (TextView) rowView.findViewById(R.id.uwsad_0to30days);
 			TextView lessthan45 = (TextView) rowView.findViewById(R.id.uwsad_31to45days);	
 			TextView lessthan60 = (TextView) rowView.findViewById(R.id.uwsad_46to60days);
@@ -37,7 +37,7 @@ public class UserWiseSummaryAdapter  extends ArrayAdapter {
 			TextView lessthan90 = (TextView) rowView.findViewById(R.id.uwsad_76to90days);
 			TextView morethan90 = (TextView) rowView.findViewById(R.id.uwsad_morethan90days);
 			
-			role.setText(((SummaryRecord) items.get(position)).getUser());	
+			user.setText(((SummaryRecord) items.get(position)).getUser());	
 			lessthan30.setText(((SummaryRecord) items.get(position)).getCount0to30());
 			lessthan45.setText(((SummaryRecord) items.get(position)).getCount31to45());
 			lessthan60.setText(((SummaryRecord) items.get(position)).getCount46to60());

@@ -52,7 +52,7 @@ public class DashboardLoginActivity extends Activity {
 		autoLogin();
 	}
 	
-	protected void onLoginResult(){
+	protected void showLoginProgress(){
 		runOnUiThread(new LoginProgressRunnable(this));
 	}
 	

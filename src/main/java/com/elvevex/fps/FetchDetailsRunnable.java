@@ -38,15 +38,15 @@ class FetchDetailsRunnable implements Runnable {
 					if (obj instanceof h) {
 						h soapRecord = (h) obj;
 						if (soapRecord.d("CURRENTOWNER")) {
-							String name = soapRecord.c("TRANID").toString();
-							String owner = soapRecord.c("FILEDATE").toString();
-							String phone = soapRecord.c("APPDATE").toString();
+							String tranId = soapRecord.c("TRANID").toString();
+							String fileDate = soapRecord.c("FILEDATE").toString();
+							String appDate = soapRecord.c("APPDATE").toString();
 							String taluka = soapRecord.c("TALUKA").toString();
 							String village = soapRecord.c("VILLAGE").toString();
-							String purpose = soapRecord.c("NAME").toString();
-							String applicantName = soapRecord.c("SRNOYEAR").toString();
-							activity.result.add(new UserDetail(name, owner, phone, taluka, village,
-									purpose, applicantName));
+							String name = soapRecord.c("NAME").toString();
+							String srNoYear = soapRecord.c("SRNOYEAR").toString();
+							activity.result.add(new UserDetail(tranId, fileDate, appDate, taluka, village,
+									name, srNoYear));
 
 						}
 					}

@@ -39,7 +39,7 @@ public class FileSearchActivity extends Activity implements android.view.View.On
 	ProgressDialog progressDialog;
 	Typeface typeface;
 	ServiceHelper session;
-	int dialogId = 1234;
+	int otp = 1234;
 	String[] districtNames = new String[4];
 	
 	@Override

@@ -12,7 +12,7 @@ class LoginRunnable implements Runnable{
 	}
 
 	@Override public void run() {
-		activity.onLoginResult();
+		activity.showLoginProgress();
 		ReportClient reportClient = new ReportClient();
 		boolean flag = reportClient.checkUser(activity.session,activity.useridView.getText().toString(), activity.passwordView.getText().toString());
 		if (flag) {

@@ -22,7 +22,7 @@ class OtpOkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		if (((EditText)dialog.findViewById(R.id.otp_edittext_dialog_otpsubmit)).getText().toString().equals(sendTask.activity.dialogId + "")) {
+		if (((EditText)dialog.findViewById(R.id.otp_edittext_dialog_otpsubmit)).getText().toString().equals(sendTask.activity.otp + "")) {
 			dialog.dismiss();
 			final Date mydate = new Date(System.currentTimeMillis());
 			final Calendar c = Calendar.getInstance();

@@ -17,6 +17,6 @@ class OtpResendClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		task.activity.progressDialog.setMessage("Sending OTP");
 		task.activity.progressDialog.show();
-		new SendOtpTask(task.activity).execute(new String[] { task.activity.mobileField.getText().toString(), "" + task.activity.dialogId, task.activity.fileNoField.getText().toString() });
+		new SendOtpTask(task.activity).execute(new String[] { task.activity.mobileField.getText().toString(), "" + task.activity.otp, task.activity.fileNoField.getText().toString() });
 	}
 }

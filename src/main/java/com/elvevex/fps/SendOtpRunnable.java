@@ -15,10 +15,10 @@ class SendOtpRunnable implements Runnable {
 		checkRunnable.activity.progressDialog.setMessage("Sending OTP");
 		Random r = new SecureRandom();
 		// four-digit one-time password
-		checkRunnable.activity.dialogId = r.nextInt(9000) + 1000;
+		checkRunnable.activity.otp = r.nextInt(9000) + 1000;
 		String[] configParams = new String[3];
 		configParams[0] = checkRunnable.activity.mobileField.getText().toString();
-		configParams[1] = checkRunnable.activity.dialogId + "";
+		configParams[1] = checkRunnable.activity.otp + "";
 		configParams[2] = checkRunnable.activity.fileNoField.getText().toString();
 
 		SendOtpTask sendOtpTask = new SendOtpTask(checkRunnable.activity);
