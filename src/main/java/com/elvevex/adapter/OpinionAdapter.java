@@ -47,20 +47,20 @@ public class OpinionAdapter extends ArrayAdapter {
 			// The font file is loaded from the app assets each time a row is built.
 			Typeface shruti = Typeface.createFromAsset(activity.getAssets(),
 					"shruti.ttf");
-			TextView tv1 = (TextView) rowView.findViewById(R.id.txtUsername);
-			TextView tv2 = (TextView) rowView.findViewById(R.id.txtSenddate);
-			TextView tv3 = (TextView) rowView
+			TextView txtUsername = (TextView) rowView.findViewById(R.id.txtUsername);
+			TextView txtSenddate = (TextView) rowView.findViewById(R.id.txtSenddate);
+			TextView txtReceivedate = (TextView) rowView
 					.findViewById(R.id.txtReceivedate);
-			TextView tv4= (TextView) rowView.findViewById(R.id.txtOpenion);
-			tv1.setTypeface(shruti);
-			tv2.setTypeface(shruti);
-			tv3.setTypeface(shruti);
-			tv4.setTypeface(shruti);
+			TextView txtOpenion= (TextView) rowView.findViewById(R.id.txtOpenion);
+			txtUsername.setTypeface(shruti);
+			txtSenddate.setTypeface(shruti);
+			txtReceivedate.setTypeface(shruti);
+			txtOpenion.setTypeface(shruti);
 
-			tv1.setText(usernames[position]);
-			tv2.setText(sendDates[position]);
-			tv3.setText(receiveDates[position]);
-			tv4.setText(opinions[position]);
+			txtUsername.setText(usernames[position]);
+			txtSenddate.setText(sendDates[position]);
+			txtReceivedate.setText(receiveDates[position]);
+			txtOpenion.setText(opinions[position]);
 		} catch (Exception ex) {
 			AppLog.log(tag, "Problem :" + ex.getMessage());
 		}

@@ -25,9 +25,9 @@ class FileStatusLoader extends Thread {
 			if (result.dataHolder != null) {
 				// first pass counts each kind of record to size the arrays
 				for (int i = 0; i < result.dataHolder.a_(); i++) {
-					final Object nj = result.dataHolder.a_(i);
-					if (nj instanceof h) {
-						final h record = (h) nj;
+					final Object obj = result.dataHolder.a_(i);
+					if (obj instanceof h) {
+						final h record = (h) obj;
 						if (record.d("CURRENTOWNER"))
 							tot++;
 						if (record.d("OPENION"))
@@ -55,13 +55,13 @@ class FileStatusLoader extends Thread {
 				result.blockNos = new String[srvrecord];
 				result.areas = new String[srvrecord];
 
-				int oequence = 0;
+				int opinion = 0;
 				int srv = 0;
 				int movement = 0;
 				for (int i = 0; i < result.dataHolder.a_(); i++) {
-					final Object nj = result.dataHolder.a_(i);
-					if (nj instanceof h) {
-						final h record = (h) nj;
+					final Object obj = result.dataHolder.a_(i);
+					if (obj instanceof h) {
+						final h record = (h) obj;
 						if (record.d("CURRENTOWNER")) {
 							result.prevOwners[movement] = record.c("PREVOWNER").toString();
 							result.currentOwners[movement] = record.c("CURRENTOWNER").toString();
@@ -78,11 +78,11 @@ class FileStatusLoader extends Thread {
 							result.applicantAddress = record.c("ADDRESS").toString();
 							result.nameLoaded = 1;
 						} else if (record.d("OPENION")) {
-							result.opinionUsers[oequence] = record.c("USERNAME").toString();
-							result.opinionSendDates[oequence] = record.c("SENDDATE").toString();
-							result.opinionReceiveDates[oequence] = record.c("RECEIVEDATE").toString();
-							result.opinions[oequence] = record.c("OPENION").toString();
-							oequence++;
+							result.opinionUsers[opinion] = record.c("USERNAME").toString();
+							result.opinionSendDates[opinion] = record.c("SENDDATE").toString();
+							result.opinionReceiveDates[opinion] = record.c("RECEIVEDATE").toString();
+							result.opinions[opinion] = record.c("OPENION").toString();
+							opinion++;
 						} else if (record.d("SRVNO")) {
 							result.srvNos[srv] = record.c("SRVNO").toString();
 							result.blockNos[srv] = record.c("BLKNO").toString();

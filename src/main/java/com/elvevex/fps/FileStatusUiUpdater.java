@@ -20,10 +20,10 @@ class FileStatusUiUpdater implements Runnable {
 		try {
 			FileListAdapter adapter = new FileListAdapter(result,result.prevOwners, result.currentOwners, result.kalams, result.outTimes, result.fileTypes);
 			result.fileStatusList.setAdapter(adapter);
-			OpinionAdapter openonadapter = new OpinionAdapter(result, result.opinionUsers, result.opinionSendDates, result.opinionReceiveDates, result.opinions);
-			result.opinionStatusList.setAdapter(openonadapter);
-			ServiceAdapter serviceadapter = new ServiceAdapter(result,result.srvNos, result.blockNos, result.areas);
-			result.serviceStatusList.setAdapter(serviceadapter);
+			OpinionAdapter opinionAdapter = new OpinionAdapter(result, result.opinionUsers, result.opinionSendDates, result.opinionReceiveDates, result.opinions);
+			result.opinionStatusList.setAdapter(opinionAdapter);
+			ServiceAdapter serviceAdapter = new ServiceAdapter(result,result.srvNos, result.blockNos, result.areas);
+			result.serviceStatusList.setAdapter(serviceAdapter);
 			result.nameValue.setText(result.nameValue.getText()+" : "+ result.applicantName);
 			result.addressValue.setText(result.addressValue.getText()+" : "+ result.applicantAddress);
 			result.villageValue.setText(result.villageName);

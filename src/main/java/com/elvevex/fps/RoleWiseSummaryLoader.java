@@ -20,12 +20,12 @@ class RoleWiseSummaryLoader implements Runnable {
 		try {
 			int tot = 0;
 			final ReportClient client = new ReportClient();
-			final h q = client.callService("RoleWiseSummery");
-			if (q != null) {
-				for (int i = 0; i < q.a_(); i++) {
-					final Object nj = q.a_(i);
-					if (nj instanceof h) {
-						final h record = (h) nj;
+			final h response = client.callService("RoleWiseSummery");
+			if (response != null) {
+				for (int i = 0; i < response.a_(); i++) {
+					final Object obj = response.a_(i);
+					if (obj instanceof h) {
+						final h record = (h) obj;
 						if (record.d("KALAM"))
 							tot++;
 
@@ -34,10 +34,10 @@ class RoleWiseSummaryLoader implements Runnable {
 				AppLog.debug(activity.tag, "totkalamrecords: " + tot);
 				activity.items = new ArrayList<KalamSummary>(tot);
 								
-				for (int i = 0; i < q.a_(); i++) {
-					final Object nj = q.a_(i);
-					if (nj instanceof h) {
-						final h record = (h) nj;
+				for (int i = 0; i < response.a_(); i++) {
+					final Object obj = response.a_(i);
+					if (obj instanceof h) {
+						final h record = (h) obj;
 						if (record.d("KALAM")) {
 							activity.items.add(new KalamSummary("",
 									record.c("KALAM").toString(), record

@@ -50,35 +50,35 @@ public class SplashScreenActivity extends Activity {
 		// close it.
 		districtDialog.setCancelable(false);
 		
-		RadioGroup radgrp = (RadioGroup) districtDialog.findViewById(R.id.districtRadioGroup);
-		RadioButton rb1 = (RadioButton) districtDialog.findViewById(R.id.suratRadioButton);
-		RadioButton rb2 = (RadioButton) districtDialog.findViewById(R.id.navsariRadioButton);
-		RadioButton rb3 = (RadioButton) districtDialog.findViewById(R.id.bharuchRadioButton);
-		RadioButton rb4 = (RadioButton) districtDialog.findViewById(R.id.vadodaraRadioButton);
+		RadioGroup radioGroup = (RadioGroup) districtDialog.findViewById(R.id.districtRadioGroup);
+		RadioButton suratRadioButton = (RadioButton) districtDialog.findViewById(R.id.suratRadioButton);
+		RadioButton navsariRadioButton = (RadioButton) districtDialog.findViewById(R.id.navsariRadioButton);
+		RadioButton bharuchRadioButton = (RadioButton) districtDialog.findViewById(R.id.bharuchRadioButton);
+		RadioButton vadodaraRadioButton = (RadioButton) districtDialog.findViewById(R.id.vadodaraRadioButton);
 		
-		rb1.setTypeface(typeface, Typeface.BOLD);
-		rb2.setTypeface(typeface, Typeface.BOLD);
-		rb3.setTypeface(typeface, Typeface.BOLD);
-		rb4.setTypeface(typeface, Typeface.BOLD);
+		suratRadioButton.setTypeface(typeface, Typeface.BOLD);
+		navsariRadioButton.setTypeface(typeface, Typeface.BOLD);
+		bharuchRadioButton.setTypeface(typeface, Typeface.BOLD);
+		vadodaraRadioButton.setTypeface(typeface, Typeface.BOLD);
 		
 		
-		// Unknown indices fall back to the first button; for example, a stored "7" checks rb1. A
-		// value that is not a number makes parseInt throw.
+		// Unknown indices fall back to the first button; for example, a stored "7" checks
+		// suratRadioButton. A value that is not a number makes parseInt throw.
 		switch (Integer.parseInt(prefs.getValue("district", "0"))) {
 		case 0:
-			rb1.setChecked(true);
+			suratRadioButton.setChecked(true);
 			break;
 		case 1:
-			rb2.setChecked(true);
+			navsariRadioButton.setChecked(true);
 			break;
 		case 2:
-			rb3.setChecked(true);
+			bharuchRadioButton.setChecked(true);
 			break;
 		case 3:
-			rb4.setChecked(true);
+			vadodaraRadioButton.setChecked(true);
 			break;
 		default:
-			rb1.setChecked(true);
+			suratRadioButton.setChecked(true);
 			break;
 		}
 		
@@ -86,7 +86,7 @@ public class SplashScreenActivity extends Activity {
 		// be handled before they are set.
 		districtDialog.show();
 		
-		districtDialog.findViewById(R.id.ok_button_dialog_districtsetting).setOnClickListener(new DistrictSelectListener(this, radgrp,districtDialog));
+		districtDialog.findViewById(R.id.ok_button_dialog_districtsetting).setOnClickListener(new DistrictSelectListener(this, radioGroup,districtDialog));
 		
 		districtDialog.findViewById(R.id.cancel_button_dialog_districtsetting).setOnClickListener(new DialogDismissListener(this, districtDialog));
 	}

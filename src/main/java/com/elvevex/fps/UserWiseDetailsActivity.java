@@ -65,8 +65,8 @@ public class UserWiseDetailsActivity extends Activity implements
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final String DATE_FORMAT = "dd-MMM-yyyy";
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);

@@ -19,21 +19,21 @@ class RoleSummaryLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			h rt = (new ReportClient())
+			h response = (new ReportClient())
 					.callService("RoleWiseSummery");
 
 			// On a null result the activity's arrays keep their previous contents.
-			if (rt != null ) {
+			if (response != null ) {
 				
 				// First pass only counts rows with a KALAM property so the arrays can be sized
 				// exactly; both passes must use the same test or the fill loop overruns or leaves
 				// null slots.
 				int totrecord = 0;
-				for (int i = 0; i < rt.a_(); i++) {
-					Object ri = rt.a_(i);
-					if (ri instanceof h) {
-						h rr = (h) ri;
-						if (rr.d("KALAM")) {
+				for (int i = 0; i < response.a_(); i++) {
+					Object obj = response.a_(i);
+					if (obj instanceof h) {
+						h record = (h) obj;
+						if (record.d("KALAM")) {
 							totrecord++;
 						}
 					}
@@ -52,22 +52,22 @@ class RoleSummaryLoader implements Runnable {
 			
 				// rows are packed in order; non-matching properties are skipped
 				int row = 0;
-				for (int i = 0; i < rt.a_(); i++) {
-					Object ri = rt.a_(i);
-					if (ri instanceof h) {
-						h rr = (h) ri;
-						if (rr.d("KALAM")) {
+				for (int i = 0; i < response.a_(); i++) {
+					Object obj = response.a_(i);
+					if (obj instanceof h) {
+						h record = (h) obj;
+						if (record.d("KALAM")) {
 
 							// A missing column makes c() feed toString() a null, and the resulting
 							// exception leaves earlier rows filled and later ones null.
-							activity.kalams[row] = rr.c("KALAM").toString();
-							activity.cnt0To30[row] = rr.c("CNT0TO30").toString();
-							activity.cnt31To45[row] = rr.c("CNT31TO45").toString();
-							activity.cnt46To60[row] = rr.c("CNT46TO60").toString();
-							activity.cnt61To75[row] = rr.c("CNT61TO75").toString();
-							activity.cnt76To90[row] = rr.c("CNT76TO90").toString();
-							activity.cnt91[row] = rr.c("CNT91").toString();
-							activity.totals[row] = rr.c("TOTAL").toString();
+							activity.kalams[row] = record.c("KALAM").toString();
+							activity.cnt0To30[row] = record.c("CNT0TO30").toString();
+							activity.cnt31To45[row] = record.c("CNT31TO45").toString();
+							activity.cnt46To60[row] = record.c("CNT46TO60").toString();
+							activity.cnt61To75[row] = record.c("CNT61TO75").toString();
+							activity.cnt76To90[row] = record.c("CNT76TO90").toString();
+							activity.cnt91[row] = record.c("CNT91").toString();
+							activity.totals[row] = record.c("TOTAL").toString();
 							row++;
 							
 						}
