@@ -92,9 +92,9 @@ public class XmlElement extends XmlNode {
 			parser.nextToken();
 			super.parse(parser);
 			// An element written with separate start and end tags but no content gets one empty
-			// child of type 7.
+			// child of ignorable whitespace.
 			if (this.getChildCount() == 0) {
-				addChild(7, "");
+				addChild(XmlPullParser.IGNORABLE_WHITESPACE, "");
 			}
 
 		}

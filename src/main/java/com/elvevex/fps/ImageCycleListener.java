@@ -10,7 +10,7 @@ class ImageCycleListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		activity.currentIndex = (activity.currentIndex+1)%3;
+		activity.currentIndex = (activity.currentIndex+1)%activity.tempImages.length;
 		activity.imageView.setImageResource(activity.tempImages[activity.currentIndex]);
 	}
 
