@@ -9,6 +9,6 @@ class DelayedReshowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		sendTask.activity.runOnUiThread(new DismissProgressRunnable(DelayedReshowRunnable.this));
+		sendTask.activity.runOnUiThread(new DismissProgressRunnable(this));
 	}
 }

@@ -11,7 +11,7 @@ class OpenWirelessSettingsRunnable implements Runnable {
 
 	@Override public void run() {
 
-		(connectionErrorRunnable.checkRunnable.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+		connectionErrorRunnable.checkRunnable.activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
 }

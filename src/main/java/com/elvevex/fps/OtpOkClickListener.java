@@ -30,7 +30,7 @@ class OtpOkClickListener implements View.OnClickListener {
 			c.add(Calendar.HOUR, 6);
 			sendTask.activity.session.saveValue("fileno", sendTask.activity.fileNoField.getText().toString());
 			sendTask.activity.session.saveValue("otp_expires", c.getTime().toGMTString());
-			AppLog.debug(sendTask.activity.tag, "OTP session will expire at " + (sendTask.activity.session.getValue("otp_expires", "0")));
+			AppLog.debug(sendTask.activity.tag, "OTP session will expire at " + sendTask.activity.session.getValue("otp_expires", "0"));
 			sendTask.activity.showFetchingProgress();
 		} else {
 			Toast.makeText(sendTask.activity.getApplicationContext(), "Invalid OTP !", Toast.LENGTH_SHORT).show();

@@ -82,7 +82,7 @@ public class RoleWiseSummeryActivity extends Activity
 		 // Pattern gives the day, the month abbreviated in the default locale, and a four-digit
 		 // year.
 		 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-		 String date1=(sdf.format(cal.getTime()));
+		 String date1=sdf.format(cal.getTime());
 		getActionBar().setTitle("Dashboard as on ("+date1+")");
 		typeface=Typeface.createFromAsset(getAssets(), "shruti.ttf");
 		setContentView(R.layout.activity_rolewisesummery);

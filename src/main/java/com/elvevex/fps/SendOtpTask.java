@@ -64,13 +64,13 @@ class SendOtpTask extends AsyncTask<String, Void, Void> {
 		((TextView) dialog.findViewById(R.id.lblgetotp_textview_dialog_otpsubmit)).setTypeface(activity.typeface, Typeface.BOLD);
 		((TextView) dialog.findViewById(R.id.lblresendotp_textview_dialog_otpsubmit)).setTypeface(activity.typeface, Typeface.BOLD);
 		
-		(dialog.findViewById(R.id.ok_button_dialog_otpsubmit)).setOnClickListener(new OtpOkClickListener(SendOtpTask.this, dialog));
-		(dialog.findViewById(R.id.cancel_button_dialog_otpsubmit)).setOnClickListener(new OtpCancelClickListener(SendOtpTask.this, dialog));
-		(dialog.findViewById(R.id.lblresendotp_textview_dialog_otpsubmit)).setOnClickListener(new OtpResendClickListener(SendOtpTask.this, dialog));	
+		dialog.findViewById(R.id.ok_button_dialog_otpsubmit).setOnClickListener(new OtpOkClickListener(this, dialog));
+		dialog.findViewById(R.id.cancel_button_dialog_otpsubmit).setOnClickListener(new OtpCancelClickListener(this, dialog));
+		dialog.findViewById(R.id.lblresendotp_textview_dialog_otpsubmit).setOnClickListener(new OtpResendClickListener(this, dialog));	
 	}
 
 	protected void scheduleReshow(Void result) {
-		new Handler().postDelayed(new DelayedReshowRunnable(SendOtpTask.this), 1000);
+		new Handler().postDelayed(new DelayedReshowRunnable(this), 1000);
 	}
 
 	@Override

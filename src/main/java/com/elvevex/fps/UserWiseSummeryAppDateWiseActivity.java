@@ -113,7 +113,7 @@ public class UserWiseSummeryAppDateWiseActivity extends Activity implements
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Intent intent = new Intent(UserWiseSummeryAppDateWiseActivity.this,
+        Intent intent = new Intent(this,
                 UserWiseDetailsActivity.class);
         intent.putExtra("kalam", kalam);
         intent.putExtra("betweenDays", betweenDays);

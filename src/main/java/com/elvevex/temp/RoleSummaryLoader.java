@@ -19,7 +19,7 @@ class RoleSummaryLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			h response = (new ReportClient())
+			h response = new ReportClient()
 					.callService("RoleWiseSummery");
 
 			// On a null result the activity's arrays keep their previous contents.

@@ -53,7 +53,7 @@ public class ReportClient {
 			request = new h(namespace, methodName);
 		    g data = new g();
 		    data.a("tranid");
-		    data.b((Object) tran_id.toString());
+		    data.b(tran_id.toString());
 		    data.l = g.b;
 		    
 		    request.a(data);
