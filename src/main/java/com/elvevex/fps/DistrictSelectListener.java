@@ -40,10 +40,9 @@ class DistrictSelectListener  implements View.OnClickListener {
         }
         
         AppLog.logError(this.activity.tag, "" + this.activity.prefs.getValue("district", "0"));
-        this.activity.districtLabel.setText(new StringBuilder()
-                .append(this.activity.districtNames[Integer.parseInt(this.activity.prefs.getValue("district",
-                        "0"))]).append(" ")
-                .append(this.activity.getResources().getString(R.string.district_guj_str)).toString());
+        this.activity.districtLabel.setText(this.activity.districtNames[Integer.parseInt(this.activity.prefs
+                .getValue("district", "0"))] + " "
+                + this.activity.getResources().getString(R.string.district_guj_str));
         
         dialog.dismiss();
         this.activity.startLoading();

@@ -42,7 +42,7 @@ public class UserWiseDetailsActivity extends Activity implements
         districtNames[3] = getResources().getString(R.string.vadodara_guj_str);
         ServiceHelper serviceHelper = new ServiceHelper(this);
         GujaratiTextView districtLabel = (GujaratiTextView) findViewById(R.id.rws_collectorate);        
-        districtLabel.setText(new StringBuilder().append(districtNames[Integer.parseInt(serviceHelper.getValue("district", "0"))]).append(" ").append(getResources().getString(R.string.district_guj_str)).toString());
+        districtLabel.setText(districtNames[Integer.parseInt(serviceHelper.getValue("district", "0"))] + " " + getResources().getString(R.string.district_guj_str));
     }
     private void loadDetails() {
 

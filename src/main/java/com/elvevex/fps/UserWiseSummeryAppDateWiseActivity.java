@@ -45,12 +45,8 @@ public class UserWiseSummeryAppDateWiseActivity extends Activity implements
         districtNames[3] = getResources().getString(R.string.vadodara_guj_str);
         ServiceHelper serviceHelper = new ServiceHelper(this);
         GujaratiTextView districtLabel = (GujaratiTextView) findViewById(R.id.rws_collectorate);
-        districtLabel.setText(new StringBuilder()
-                .append(districtNames[Integer.parseInt(serviceHelper.getValue(
-                        "district", "0"))])
-                .append(" ")
-                .append(getResources()
-                        .getString(R.string.district_guj_str)).toString());
+        districtLabel.setText(districtNames[Integer.parseInt(serviceHelper.getValue("district", "0"))]
+                + " " + getResources().getString(R.string.district_guj_str));
     }
     private void loadSummary() {
         Thread thread = new Thread(new FetchSummaryRunnable(this));
