@@ -14,8 +14,8 @@ class LoginRunnable implements Runnable{
 	@Override public void run() {
 		activity.showLoginProgress();
 		ReportClient reportClient = new ReportClient();
-		boolean flag = reportClient.checkUser(activity.session,activity.useridView.getText().toString(), activity.passwordView.getText().toString());
-		if (flag) {
+		boolean loggedIn = reportClient.checkUser(activity.session,activity.useridView.getText().toString(), activity.passwordView.getText().toString());
+		if (loggedIn) {
 			AppLog.logError(activity.tag,activity.session.getValue("userid", ""));
 			AppLog.logError(activity.tag,activity.session.getValue("username", ""));
 			activity.runOnUiThread(new LoginSuccessRunnable(this));

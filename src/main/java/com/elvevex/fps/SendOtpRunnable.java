@@ -16,13 +16,13 @@ class SendOtpRunnable implements Runnable {
 		Random r = new SecureRandom();
 		// four-digit one-time password
 		checkRunnable.activity.otp = r.nextInt(9000) + 1000;
-		String[] configParams = new String[3];
-		configParams[0] = checkRunnable.activity.mobileField.getText().toString();
-		configParams[1] = checkRunnable.activity.otp + "";
-		configParams[2] = checkRunnable.activity.fileNoField.getText().toString();
+		String[] params = new String[3];
+		params[0] = checkRunnable.activity.mobileField.getText().toString();
+		params[1] = checkRunnable.activity.otp + "";
+		params[2] = checkRunnable.activity.fileNoField.getText().toString();
 
 		SendOtpTask sendOtpTask = new SendOtpTask(checkRunnable.activity);
-		sendOtpTask.execute(configParams);
+		sendOtpTask.execute(params);
 
 	}
 
