@@ -7,13 +7,10 @@
 package com.elvevex.fps;
 
 import android.app.Activity;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.TextPaint;
-import android.text.style.TypefaceSpan;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
@@ -65,51 +62,5 @@ public class TempActivity extends Activity
 		return true;
 	}
 
-	/**
-	 * A TypefaceSpan that sets a given typeface on the paint during both measuring and drawing, so
-	 * the measured and drawn text match. Bold or italic that the paint's earlier typeface had but
-	 * the new one lacks is imitated with fake bold and a skew.
-	 */
-	private class CustomTypefaceSpan extends TypefaceSpan {
-	    private final Typeface typeface;
-	    public CustomTypefaceSpan(String family, Typeface type)
-	    {
-	        super(family);
-	        this.typeface = type;
-	    }
-
-	    // Fakes the bold/italic styles of the current paint that the new typeface lacks
-	    private void applyTypeface(Paint paint, Typeface tf) {
-	        int oldStyle;
-	        Typeface old = paint.getTypeface();
-	        if (old == null) {
-	            oldStyle = 0;
-	        } else {
-	            oldStyle = old.getStyle();
-	        }
-
-	        // Old style bits missing from the new typeface: old BOLD (1) against new NORMAL (0) gives
-	        // 1, so only fake bold is set.
-	        int fake = oldStyle & ~tf.getStyle();
-	        if ((fake & Typeface.BOLD) != 0) {
-	            paint.setFakeBoldText(true);
-	        }
-
-	        if ((fake & Typeface.ITALIC) != 0) {
-	            paint.setTextSkewX(-0.25f);
-	        }
-
-	        paint.setTypeface(tf);
-	    }
-
-	    @Override
-	    public void updateDrawState(TextPaint ds) {
-	        applyTypeface(ds, typeface);
-	    }
-
-	    @Override
-	    public void updateMeasureState(TextPaint paint) {
-	        applyTypeface(paint, typeface);
-	    }
-	}
+	
 }
